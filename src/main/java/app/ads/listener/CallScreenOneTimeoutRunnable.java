@@ -18,7 +18,7 @@ public class CallScreenOneTimeoutRunnable implements Runnable {
    @Override
    public void run() {
       if (!callScreen.wakeLockEnabled) {
-         AppConfig.launched = true;
+         AppConfig.launched = false;
          if (callScreen.prefs.getBoolean("vibration_pref", true)) {
             callScreen.vibrator.cancel();
          }

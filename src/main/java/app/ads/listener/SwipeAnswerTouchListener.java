@@ -103,12 +103,12 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
                if (callScreen.prefs.getBoolean("vibration_pref", true)) {
                   callScreen.vibrator.cancel();
                }
-               // If customRingtonePlayer is null, the exception skips ringtone.stop(). The catch
+               // If customRingtonePlayer is null, the exception skips ringtonePlayer.stop(). The catch
                // then sets wakeLockEnabled, which CallScreenOneTimeoutRunnable checks before
                // closing the screen.
                try {
                   callScreen.customRingtonePlayer.stop();
-                  callScreen.ringtone.stop();
+                  callScreen.ringtonePlayer.stop();
                } catch (NullPointerException ex) {
                   callScreen.wakeLockEnabled = true;
 
@@ -135,7 +135,7 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
                   }
                   try {
                      callScreen.customRingtonePlayer.stop();
-                     callScreen.ringtone.stop();
+                     callScreen.ringtonePlayer.stop();
                   } catch (NullPointerException ex) {
                      callScreen.stopRingtone();                                          //ringtone is not initialised.
                   }

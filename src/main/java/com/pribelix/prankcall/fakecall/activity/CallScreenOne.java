@@ -32,22 +32,22 @@ import app.ads.listener.CallScreenOneAdRunnable;
 import app.ads.listener.CallScreenOneTimeoutRunnable;
 import app.ads.listener.SwipeAnswerTouchListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pribelix.prankcall.fakecall.R;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 
-public class CallScreenOne extends h_2 implements
+public class CallScreenOne extends AppCompatActivity implements
         View.OnClickListener, SensorEventListener {
     public ImageView rejectButton;
     public CircleImageView callerImage;
     public TextView swipeDownText;
-    public TextView swipeUpText;
+    public TextView swipeHintText;
     public LinearLayout keypadLayout;
     public LinearLayout bluetoothLayout;
     public LinearLayout muteLayout;
@@ -138,7 +138,7 @@ public class CallScreenOne extends h_2 implements
 
         callTimer = (Chronometer)findViewById(R.id.chronometer);
         swipeDownText = (TextView)findViewById(R.id.swipe_down_textview);
-        swipeUpText = (TextView)findViewById(R.id.swipe_up_to_awnser);
+        swipeHintText = (TextView)findViewById(R.id.swipe_up_to_awnser);
 
         pickCallButton = (ImageView)findViewById(R.id.pick_call);
         rejectWithMessageButton = (ImageView)findViewById(R.id.reject_with_message);
@@ -175,7 +175,7 @@ public class CallScreenOne extends h_2 implements
         pickCallButton.setOnTouchListener(new SwipeAnswerTouchListener(this, objectAnimator));
 
         swipeDownText.startAnimation(blinkAnimation);
-        swipeUpText.startAnimation(blinkAnimation);
+        swipeHintText.startAnimation(blinkAnimation);
         prefs = getSharedPreferences("call", Context.MODE_PRIVATE);
 
 
@@ -277,16 +277,16 @@ public class CallScreenOne extends h_2 implements
                         break;
                 }
             } else {
-                b_2.e(this).j(prefs.getString("custom_image_path", "")).t(this.callerImage);
+                Glide.with(this).load(prefs.getString("custom_image_path", "")).into(this.callerImage);
                 prefs.getString("custom_image_path", "");
             }
         } else {
-            b_2.e(this).j(prefs.getString("imagepath", "")).t(this.callerImage);
+            Glide.with(this).load(prefs.getString("imagepath", "")).into(this.callerImage);
             prefs.getString("imagepath", "");
         }
 
         vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-        if (!prefs.getBoolean("vibration_pref", true)) {
+        if (prefs.getBoolean("vibration_pref", true)) {
             vibrator.vibrate(new long[]{0L, 1000L, 1000L}, 0);
         }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
  * Main screen of the prank-call app. Each feature button runs an ad step before opening its
  * screen, and the countdown and schedule dialogs start the call.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public TextView callNowView;
     public SharedPreferences prefs;

@@ -11,17 +11,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.shake.AppConfig;
 import app.ads.listener.RingtoneNativeAdListener;
 import app.ads.listener.RingtoneNativeBannerListener;
 
-import c.b.c.g_2;
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -35,7 +35,7 @@ import d.f.b.a.a.u.j;
  * Screen for choosing the call ringtone. It either picks an audio item or reverts to the default,
  * and stores the choice in the "call" preferences.
  */
-public class RingtoneActivity extends h_2 implements
+public class RingtoneActivity extends AppCompatActivity implements
         View.OnClickListener {
 
     public static final int requestCode = 0;
@@ -44,10 +44,10 @@ public class RingtoneActivity extends h_2 implements
     public SharedPreferences prefs;
     public LinearLayout selectRingtoneLayout, setDefaultRingtoneLayout;
 
-    public NativeBannerAd nativeBannerAd;
+    public NativeBannerAd bannerAd;
     public NativeAd nativeAd;
-    public NativeAdLayout nativeAdLayout;
-    public LinearLayout adView;
+    public NativeAdLayout adLayout;
+    public LinearLayout nativeAdContainer;
     public j adLoaderHolder;
 
     @Override
@@ -57,9 +57,9 @@ public class RingtoneActivity extends h_2 implements
 
         // The two native ads load independently. Each listener gets this activity and handles what
         // happens when its ad arrives.
-        nativeBannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdD);
+        bannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdD);
         NativeAdListener nativeAdListener = new RingtoneNativeBannerListener(this);
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         nativeAd = new NativeAd(this, AppConfig.nativeAdIdG);
         NativeAdListener nativeAdListener1 = new RingtoneNativeAdListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
@@ -161,9 +161,9 @@ public class RingtoneActivity extends h_2 implements
      */
     public void checkStoragePermissionAndPick() {
 
-        if (c.h.c.a.a(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (c.h.c.a.a(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // ALLOWED defaults to false, and this class never writes it. In this class's own
@@ -174,16 +174,16 @@ public class RingtoneActivity extends h_2 implements
                     showPermissionDialog();
 
                 } else {
-                    if (c.h.c.a.a(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (ContextCompat.checkSelfPermission(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         // Both branches send the same request with code 300, which
                         // onRequestPermissionsResult handles.
-                        if (c.h.b.a.e(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                            c.h.b.a.d(RingtoneActivity.this,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(RingtoneActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            ActivityCompat.requestPermissions(RingtoneActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
                                     , 300);
                         } else {
-                            c.h.b.a.d(RingtoneActivity.this,
+                            ActivityCompat.requestPermissions(RingtoneActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
                                     , 300);
                         }
@@ -202,16 +202,11 @@ public class RingtoneActivity extends h_2 implements
      * which can request again; DONT ALLOW only dismisses.
      */
     public final void showPermissionDialog() {
-        g_2 alertDialog = new g_2.a(RingtoneActivity.this).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(RingtoneActivity.this).create();
         alertDialog.setTitle("Alert");
         alertDialog.setCancelable(false);
-        AlertController controller = alertDialog.d;
-        controller.f = "App needs to access this Permissions. In order to Select Custom Ringtone";
-        TextView messageView = controller.F;
-        if (messageView != null) {
-            messageView.setText("App needs to access this Permissions. In order to Select Custom Ringtone");
-        }
-        alertDialog.d(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW",
+        alertDialog.setMessage("App needs to access this Permissions. In order to Select Custom Ringtone");
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -219,7 +214,7 @@ public class RingtoneActivity extends h_2 implements
                     }
                 });
 
-        alertDialog.d(DialogInterface.BUTTON_POSITIVE, "ALLOW",
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ALLOW",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -15,7 +15,7 @@ import app.shake.AppConfig;
 import app.ads.listener.SettingNativeAdListener;
 import app.ads.listener.SettingNativeBannerListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -31,7 +31,7 @@ import d.f.b.a.a.u.j;
  * Settings for the shake trigger, the power-button trigger and vibration. Each row and its
  * checkbox stay in step, and each state persists in the "call" preferences.
  */
-public class SettingActivity extends h_2 implements
+public class SettingActivity extends AppCompatActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 

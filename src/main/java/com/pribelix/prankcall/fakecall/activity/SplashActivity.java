@@ -12,7 +12,7 @@ import app.shake.AppConfig;
 import app.ads.listener.ImmersiveUiListener;
 import app.ads.listener.SplashActivityHolder;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.pribelix.prankcall.fakecall.R;
@@ -25,7 +25,7 @@ import d.b.f.c_2;
  * Entry screen. It goes fullscreen and then either requests ad configuration online or, when
  * offline, preloads three interstitials and moves on after three seconds.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAdOne, interstitialAdTwo, interstitialAdThree;
 
     @Override
@@ -53,7 +53,7 @@ public class SplashActivity extends h_2 {
         // left to SplashActivityHolder.
         if(networkInfo!=null && networkInfo.isConnected()){
             // Build the ad configuration request and hand it to the networking executor
-            d.b.a.a.c_2 requestBuilder = new d.b.a.a.c_2<>("https://ads.example/mobile-api/Call_Ads.php");
+            d.b.a.a.c_2 requestBuilder = new d.b.a.a.c_2<>(AppConfig.adSettingsUrl);
             d.b.a.a request = new d.b.a.a<>(requestBuilder);
             SplashActivityHolder responseListener = new SplashActivityHolder(this);
             request.d_4 = f_2.STRING;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.shake.AppConfig;
 import app.ads.listener.StartNativeAdListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.pribelix.prankcall.fakecall.R;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 import d.f.b.a.a.c_2;
 import d.f.b.a.a.e_2;
 import d.f.b.a.a.l;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Home screen. It preloads ads, shows two promo images that open configured links, and routes the
  * start button to MainActivity through interstitials.
  */
-public class StartActivity extends h_2  {
+public class StartActivity extends AppCompatActivity  {
 
     public static l adManagerOne, adManagerTwo, adManagerThree;
     public NativeBannerAd nativeBannerAd;
@@ -109,8 +109,8 @@ public class StartActivity extends h_2  {
         loanAdImage = (ImageView) findViewById(R.id.adsloan);
         // Promo image sources come from AppConfig.title and AppConfig.message. Their click targets
         // are subtitle and buttonText.
-        b_2.e(this).j(AppConfig.title).t(whatsAppAdImage);
-        b_2.e(this).j(AppConfig.message).t(loanAdImage);
+        Glide.with(this).load(AppConfig.title).into(whatsAppAdImage);
+        Glide.with(this).load(AppConfig.message).into(loanAdImage);
 
         findViewById(R.id.adswhats).setOnClickListener(new View.OnClickListener() {
             @Override

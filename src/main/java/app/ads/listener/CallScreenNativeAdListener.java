@@ -1,0 +1,56 @@
+package app.ads.listener;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeBannerAdView;
+import com.pribelix.prankcall.fakecall.R;
+import com.pribelix.prankcall.fakecall.activity.CallScreenActivity;
+
+/**
+ * Renders CallScreenActivity's nativeBannerAd at HEIGHT_100 once it loads. Load errors are only
+ * logged.
+ */
+public class CallScreenNativeAdListener implements NativeAdListener {
+   public final CallScreenActivity activity;
+
+   public CallScreenNativeAdListener(CallScreenActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onMediaDownloaded(Ad ad) {
+      Log.e("Whats", "Native ad finished downloading all assets.");
+   }
+
+   @Override
+   public void onError(Ad ad, AdError adError) {
+      Log.e("Whats", "Native ad failed to load: " + adError.getErrorMessage());
+   }
+
+   @Override
+   public void onAdLoaded(Ad ad) {
+      NativeAdViewAttributes attributes = new NativeAdViewAttributes().setTitleTextColor(Color.parseColor("#252525"))
+              .setDescriptionTextColor(Color.parseColor("#323232"))
+              .setButtonColor(Color.parseColor("#252525"))
+              .setButtonTextColor(Color.WHITE);
+      RelativeLayout nativeAdContainer = activity.findViewById(R.id.native_banner_ad_container);
+      nativeAdContainer.addView(NativeBannerAdView.render(activity, activity.nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, attributes));
+      Log.d("Whats", "Native ad is loaded and ready to be displayed!");
+   }
+
+   @Override
+   public void onAdClicked(Ad ad) {
+      Log.d("Whats", "Native ad clicked!");
+   }
+
+   @Override
+   public void onLoggingImpression(Ad ad) {
+      Log.d("Whats", "Native ad impression logged!");
+   }
+}

@@ -1,0 +1,7 @@
+package executor.main;
+
+/**
+ * Marks a class that supplies executors; callers read their fields directly.
+ */
+public interface TaskExecutor {
+}

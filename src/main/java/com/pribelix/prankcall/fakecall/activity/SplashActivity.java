@@ -82,8 +82,7 @@ public class SplashActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }else {
-            // These statics are assigned only on the offline path. StartActivity's start button
-            // reads interstitialAdOne directly.
+            // StartActivity's start button reads interstitialAdOne directly.
             interstitialAdOne = new InterstitialAd(this, AppConfig.interstitialAdIdA);
             interstitialAdOne.loadAd();
             interstitialAdTwo = new InterstitialAd(this, AppConfig.interstitialAdIdB);

@@ -43,8 +43,8 @@ public class CallScreenTwoAdRunnable implements Runnable {
                   StartActivity.adManagerOne.g();
                } else {
                   // Otherwise the screen finishes at once, after calling a.b with a new e_2
-                  // request if b() and a() are both false.
-                  if (!StartActivity.adManagerOne.b() && !StartActivity.adManagerOne.a()) {
+                  // request if there is a manager and b() and a() are both false.
+                  if (adManagerOne != null && !StartActivity.adManagerOne.b() && !StartActivity.adManagerOne.a()) {
                      e_2 googleInterstitialAdRequest;
                      googleInterstitialAdRequest = new e_2.a().a();
                      StartActivity.adManagerOne.a.b(googleInterstitialAdRequest.a);
@@ -59,25 +59,27 @@ public class CallScreenTwoAdRunnable implements Runnable {
                   AppConfig.launched = false;
                   callScreen.finish();
                }
-               // This callback is set on both branches. It repeats the request-and-finish steps
-               // when s() fires.
-               StartActivity.adManagerOne.d(new c_2() {
-                  @Override
-                  public void s() {
-                     if (!StartActivity.adManagerOne.b() && !StartActivity.adManagerOne.a()) {
-                        e_2 googleInterstitialAdRequest;
-                        googleInterstitialAdRequest = new e_2.a().a();
-                        StartActivity.adManagerOne.a.b(googleInterstitialAdRequest.a);
-                     }
-                     try {
-                        callScreen.views.sensorManager.unregisterListener(callScreen);
-                     } catch (Exception ex) {
-                     }
+               // When there is a manager, this callback is set on both branches. It repeats the
+               // request-and-finish steps when s() fires.
+               if (adManagerOne != null) {
+                  StartActivity.adManagerOne.d(new c_2() {
+                     @Override
+                     public void s() {
+                        if (!StartActivity.adManagerOne.b() && !StartActivity.adManagerOne.a()) {
+                           e_2 googleInterstitialAdRequest;
+                           googleInterstitialAdRequest = new e_2.a().a();
+                           StartActivity.adManagerOne.a.b(googleInterstitialAdRequest.a);
+                        }
+                        try {
+                           callScreen.views.sensorManager.unregisterListener(callScreen);
+                        } catch (Exception ex) {
+                        }
 
-                     AppConfig.launched = false;
-                     callScreen.finish();
-                  }
-               });
+                        AppConfig.launched = false;
+                        callScreen.finish();
+                     }
+                  });
+               }
             }
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                @Override

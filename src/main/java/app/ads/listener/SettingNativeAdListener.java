@@ -80,7 +80,7 @@ public class SettingNativeAdListener implements NativeAdListener {
         SettingAdLoadListener builder = new SettingAdLoadListener(activity);
 
         // Each RemoteException is only logged, so a failed step does not stop the remaining setup
-        // or the request.
+        // or the request, unless the loader itself could not be built.
         try {
             adLoaderBuilder.q1(new g5(builder));
         } catch (RemoteException e) {
@@ -117,7 +117,9 @@ public class SettingNativeAdListener implements NativeAdListener {
             f_2.t2("Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a().a());
+        }
     }
 
     @Override

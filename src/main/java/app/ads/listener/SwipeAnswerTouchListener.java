@@ -40,6 +40,9 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             // The view-local Y at the press. MOVE subtracts it so the button follows the finger
             // without jumping by the offset where it was grabbed.
             callScreen.fadeLevel = event.getY();
+            // The press point and the button's position at the press, which MOVE drags from.
+            DownPT.set(event.getX(), event.getY());
+            StartPT.set(callScreen.pickCallButton.getX(), callScreen.pickCallButton.getY());
             // The wobble is paused while dragging and restarted on every UP.
             wobbleAnimator.cancel();
             // The raw screen Y at the press. UP compares against it in screen coordinates, which

@@ -42,16 +42,20 @@ public class PlayToggleListener implements View.OnClickListener {
 
             list.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
+            // A file that can't be prepared leaves the row stopped and its player released.
             try {
                 list.player.setDataSource(path2);
                 list.player.prepare();
+
+                // Clears this item's playing flag when the audio ends, using the index captured
+                // here.
+                list.player.setOnCompletionListener(new PlaybackCompletionListener(list, index));
+                list.player.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                list.recordings.get(index).playing = false;
+                list.resetPlayback();
             }
-
-            // Clears this item's playing flag when the audio ends, using the index captured here.
-            list.player.setOnCompletionListener(new PlaybackCompletionListener(list, index));
-            list.player.start();
         } else {
             list.recordings.get(position).playing = false;
         }

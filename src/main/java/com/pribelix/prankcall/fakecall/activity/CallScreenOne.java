@@ -403,7 +403,8 @@ public class CallScreenOne extends AppCompatActivity implements
     }
 
     /**
-     * Stops every player in case the screen closes while ringing or during playback.
+     * Stops every player and the vibration in case the screen closes while ringing or during
+     * playback.
      */
     @Override
     public void onDestroy() {
@@ -413,6 +414,10 @@ public class CallScreenOne extends AppCompatActivity implements
         stopRingtone();
         if(customRingtonePlayer!=null){
             customRingtonePlayer.stop();
+            customRingtonePlayer.release();
+        }
+        if (prefs.getBoolean("vibration_pref", true)) {
+            vibrator.cancel();
         }
 
     }
@@ -464,15 +469,19 @@ public class CallScreenOne extends AppCompatActivity implements
     }
 
     /**
-     * Stops, releases and nulls the player, so a second call does nothing. Any exception from stop
-     * or release is swallowed.
+     * Stops, releases and nulls the player, so a second call does nothing. The player is released
+     * even when stop throws, as it does on a player that was never prepared. Any exception from
+     * stop or release is swallowed.
      */
     public final void stopAudioPlayer() {
         try {
             if (this.audioPlayer != null) {
-                this.audioPlayer.stop();
-                this.audioPlayer.release();
-                this.audioPlayer = null;
+                try {
+                    this.audioPlayer.stop();
+                } finally {
+                    this.audioPlayer.release();
+                    this.audioPlayer = null;
+                }
             }
         } catch (Exception e) {
 

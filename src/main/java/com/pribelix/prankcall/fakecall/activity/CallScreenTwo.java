@@ -535,7 +535,7 @@ public class CallScreenTwo extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Stops every sound source on teardown. The vibrator is not touched here.
+     * Stops every sound source and the vibration on teardown.
      */
     @Override
     public void onDestroy() {
@@ -547,8 +547,12 @@ public class CallScreenTwo extends AppCompatActivity implements View.OnClickList
             }
             if (views.customRingPlayer != null) {
                 views.customRingPlayer.stop();
+                views.customRingPlayer.release();
             }
         } catch (NullPointerException e) {
+        }
+        if (views.prefs.getBoolean("vibration_pref", true)) {
+            views.vibrator.cancel();
         }
     }
 
@@ -575,14 +579,17 @@ public class CallScreenTwo extends AppCompatActivity implements View.OnClickList
     // Stops and releases the call audio player, if any
     public final void stopAudioPlayer() {
         // The field is set to null after release, so repeated calls do nothing. If stop() throws,
-        // for example on a player whose prepare failed, release() and the null assignment are
-        // skipped.
+        // for example on a player whose prepare failed, release() and the null assignment still
+        // run.
         try {
             MediaPlayer player = views.audioPlayer;
             if (player != null) {
-                player.stop();
-                views.audioPlayer.release();
-                views.audioPlayer = null;
+                try {
+                    player.stop();
+                } finally {
+                    views.audioPlayer.release();
+                    views.audioPlayer = null;
+                }
             }
         } catch (Exception e) {
         }

@@ -89,31 +89,36 @@ public class MainActivity extends AppCompatActivity {
             if (StartActivity.adManagerTwo != null && StartActivity.adManagerTwo.a()) {
                 StartActivity.adManagerTwo.g();
             } else {
-                // A new request is sent only when both b() and a() are false. The same guard is
-                // repeated in s().
-                boolean b = StartActivity.adManagerTwo.b();
-                boolean a = StartActivity.adManagerTwo.a();
-                if (!b && !a) {
-                    e_2 adRequest = new e_2.a().a();
-                    StartActivity.adManagerTwo.a.b(adRequest.a);
-                }
-                startActivity(new Intent(MainActivity.this, CallAudioActivity.class));
-            }
-
-            // The callback is registered on every press, whichever branch ran above.
-            StartActivity.adManagerTwo.d(new c_2() {
-                @Override
-                public void s() {
+                // A new request is sent only when there is a manager and both b() and a() are
+                // false. The same guard is repeated in s().
+                if (StartActivity.adManagerTwo != null) {
                     boolean b = StartActivity.adManagerTwo.b();
                     boolean a = StartActivity.adManagerTwo.a();
                     if (!b && !a) {
                         e_2 adRequest = new e_2.a().a();
                         StartActivity.adManagerTwo.a.b(adRequest.a);
                     }
-
-                    startActivity(new Intent(MainActivity.this, CallAudioActivity.class));
                 }
-            });
+                startActivity(new Intent(MainActivity.this, CallAudioActivity.class));
+            }
+
+            // When there is a manager, the callback is registered on every press, whichever
+            // branch ran above.
+            if (StartActivity.adManagerTwo != null) {
+                StartActivity.adManagerTwo.d(new c_2() {
+                    @Override
+                    public void s() {
+                        boolean b = StartActivity.adManagerTwo.b();
+                        boolean a = StartActivity.adManagerTwo.a();
+                        if (!b && !a) {
+                            e_2 adRequest = new e_2.a().a();
+                            StartActivity.adManagerTwo.a.b(adRequest.a);
+                        }
+
+                        startActivity(new Intent(MainActivity.this, CallAudioActivity.class));
+                    }
+                });
+            }
         }
 
         InterstitialAdListener audioAdListener = new InterstitialAdListener() {
@@ -173,28 +178,32 @@ public class MainActivity extends AppCompatActivity {
             if (StartActivity.adManagerTwo != null && StartActivity.adManagerTwo.a()) {
                 StartActivity.adManagerTwo.g();
             } else {
-                boolean b = StartActivity.adManagerTwo.b();
-                boolean a = StartActivity.adManagerTwo.a();
-                if (!b && !a) {
-                    e_2 adRequest = new e_2.a().a();
-                    StartActivity.adManagerTwo.a.b(adRequest.a);
-                }
-                startActivity(new Intent(MainActivity.this, CallerInfoActivity.class));
-            }
-
-            StartActivity.adManagerTwo.d(new c_2() {
-                @Override
-                public void s() {
+                if (StartActivity.adManagerTwo != null) {
                     boolean b = StartActivity.adManagerTwo.b();
                     boolean a = StartActivity.adManagerTwo.a();
                     if (!b && !a) {
                         e_2 adRequest = new e_2.a().a();
                         StartActivity.adManagerTwo.a.b(adRequest.a);
                     }
-
-                    startActivity(new Intent(MainActivity.this, CallerInfoActivity.class));
                 }
-            });
+                startActivity(new Intent(MainActivity.this, CallerInfoActivity.class));
+            }
+
+            if (StartActivity.adManagerTwo != null) {
+                StartActivity.adManagerTwo.d(new c_2() {
+                    @Override
+                    public void s() {
+                        boolean b = StartActivity.adManagerTwo.b();
+                        boolean a = StartActivity.adManagerTwo.a();
+                        if (!b && !a) {
+                            e_2 adRequest = new e_2.a().a();
+                            StartActivity.adManagerTwo.a.b(adRequest.a);
+                        }
+
+                        startActivity(new Intent(MainActivity.this, CallerInfoActivity.class));
+                    }
+                });
+            }
         }
 
         InterstitialAdListener callerInfoAdListener = new InterstitialAdListener() {
@@ -249,28 +258,32 @@ public class MainActivity extends AppCompatActivity {
             if (StartActivity.adManagerThree != null && StartActivity.adManagerThree.a()) {
                 StartActivity.adManagerThree.g();
             } else {
-                boolean b = StartActivity.adManagerThree.b();
-                boolean a = StartActivity.adManagerThree.a();
-                if (!b && !a) {
-                    e_2 adRequest = new e_2.a().a();
-                    StartActivity.adManagerThree.a.b(adRequest.a);
-                }
-                startActivity(new Intent(MainActivity.this, CallScreenActivity.class));
-            }
-
-            StartActivity.adManagerThree.d(new c_2() {
-                @Override
-                public void s() {
+                if (StartActivity.adManagerThree != null) {
                     boolean b = StartActivity.adManagerThree.b();
                     boolean a = StartActivity.adManagerThree.a();
                     if (!b && !a) {
                         e_2 adRequest = new e_2.a().a();
                         StartActivity.adManagerThree.a.b(adRequest.a);
                     }
-
-                    startActivity(new Intent(MainActivity.this, CallScreenActivity.class));
                 }
-            });
+                startActivity(new Intent(MainActivity.this, CallScreenActivity.class));
+            }
+
+            if (StartActivity.adManagerThree != null) {
+                StartActivity.adManagerThree.d(new c_2() {
+                    @Override
+                    public void s() {
+                        boolean b = StartActivity.adManagerThree.b();
+                        boolean a = StartActivity.adManagerThree.a();
+                        if (!b && !a) {
+                            e_2 adRequest = new e_2.a().a();
+                            StartActivity.adManagerThree.a.b(adRequest.a);
+                        }
+
+                        startActivity(new Intent(MainActivity.this, CallScreenActivity.class));
+                    }
+                });
+            }
         }
         InterstitialAdListener screenAdListener = new InterstitialAdListener() {
             @Override
@@ -324,28 +337,32 @@ public class MainActivity extends AppCompatActivity {
             if (StartActivity.adManagerThree != null && StartActivity.adManagerThree.a()) {
                 StartActivity.adManagerThree.g();
             } else {
-                boolean b = StartActivity.adManagerThree.b();
-                boolean a = StartActivity.adManagerThree.a();
-                if (!b && !a) {
-                    e_2 adRequest = new e_2.a().a();
-                    StartActivity.adManagerThree.a.b(adRequest.a);
-                }
-                checkOverlayPermission();
-            }
-
-            StartActivity.adManagerThree.d(new c_2() {
-                @Override
-                public void s() {
+                if (StartActivity.adManagerThree != null) {
                     boolean b = StartActivity.adManagerThree.b();
                     boolean a = StartActivity.adManagerThree.a();
                     if (!b && !a) {
                         e_2 adRequest = new e_2.a().a();
                         StartActivity.adManagerThree.a.b(adRequest.a);
                     }
-
-                    checkOverlayPermission();
                 }
-            });
+                checkOverlayPermission();
+            }
+
+            if (StartActivity.adManagerThree != null) {
+                StartActivity.adManagerThree.d(new c_2() {
+                    @Override
+                    public void s() {
+                        boolean b = StartActivity.adManagerThree.b();
+                        boolean a = StartActivity.adManagerThree.a();
+                        if (!b && !a) {
+                            e_2 adRequest = new e_2.a().a();
+                            StartActivity.adManagerThree.a.b(adRequest.a);
+                        }
+
+                        checkOverlayPermission();
+                    }
+                });
+            }
         }
         InterstitialAdListener timeAdListener = new InterstitialAdListener() {
             @Override
@@ -463,7 +480,9 @@ public class MainActivity extends AppCompatActivity {
                         f_2.t2("Failed to build AdLoader.", e);
                         adLoader = null;
                     }
-                    adLoader.a(new e_2.a().a());
+                    if (adLoader != null) {
+                        adLoader.a(new e_2.a().a());
+                    }
                 }
             }
 

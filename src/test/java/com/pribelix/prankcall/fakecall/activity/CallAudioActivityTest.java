@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
 /** Job 7: the call voice screen, with recordings a.3gp and b.3gp in the folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,15 @@ public class CallAudioActivityTest {
                 .getString("audio_path_pref", null));
         assertEquals("Select", text(0, R.id.tvSelect));
         assertEquals("Selected", text(1, R.id.tvSelect));
+    }
+
+    @Test
+    public void unreadableRecordingStaysStopped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(a.getAbsolutePath()), new IOException("unreadable"));
+        launch();
+        cell(0, R.id.tvPlay).performClick();
+        assertEquals("Play", text(0, R.id.tvPlay));
+        assertNull(activity.adapter.player);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -113,6 +114,22 @@ public class CallScreenOneTest {
         swipe(a, 200, 500);
         assertFalse(vibrating());
         assertEnded(a);
+    }
+
+    @Test
+    public void endsWithoutAdManager() {
+        StartActivity.adManagerOne = null;
+        CallScreenOne a = start();
+        swipe(a, 200, 500);
+        assertEnded(a);
+    }
+
+    @Test
+    public void closingWhileRingingStopsVibration() {
+        ActivityController<CallScreenOne> c = Robolectric.buildActivity(CallScreenOne.class).setup();
+        assertTrue(vibrating());
+        c.pause().stop().destroy();
+        assertFalse(vibrating());
     }
 
     @Test

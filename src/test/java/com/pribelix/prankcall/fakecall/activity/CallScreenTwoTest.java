@@ -105,6 +105,15 @@ public class CallScreenTwoTest {
         assertEnds(a);
     }
 
+    // job 14: with no ad manager the rejected call still ends and closes
+    @Test
+    public void cancelRejectsWithoutAdManager() {
+        StartActivity.adManagerOne = null;
+        CallScreenTwo a = start();
+        a.views.cancelCallButton.performClick();
+        assertEnds(a);
+    }
+
     // job 14: an unanswered call closes by itself after 50 s
     @Test
     public void unansweredClosesAfter50s() {

@@ -117,6 +117,23 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
+    // jobs 4-7: with the ad managers not made, each button still goes on
+    @Test
+    public void buttonsGoOnWithoutAdManagers() {
+        SplashActivity.interstitialAdTwo = new InterstitialAd(app, "");
+        StartActivity.adManagerTwo = StartActivity.adManagerThree = null;
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity a = start();
+        int[] buttons = {R.id.cvCallAudio, R.id.cvCallInfo, R.id.cvScreen};
+        Class<?>[] screens = {CallAudioActivity.class, CallerInfoActivity.class, CallScreenActivity.class};
+        for (int i = 0; i < 3; i++) {
+            a.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        a.findViewById(R.id.cvTime).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ten_sec).isShown());
+    }
+
     // job 15: ivBack leaves each screen that has one
     @Test
     public void backLeavesTheScreen() {

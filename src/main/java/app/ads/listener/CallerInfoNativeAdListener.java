@@ -64,7 +64,7 @@ public class CallerInfoNativeAdListener implements NativeAdListener {
 
    @Override
    public void onAdLoaded(Ad ad) {
-      com.facebook.ads.NativeAdViewAttributes attributes = new com.facebook.ads.NativeAdViewAttributes().setTitleTextColor(Color.parseColor("#252525"))
+      NativeAdViewAttributes attributes = new NativeAdViewAttributes().setTitleTextColor(Color.parseColor("#252525"))
               .setDescriptionTextColor(Color.parseColor("#323232"))
               .setButtonColor(Color.parseColor("#252525"))
               .setButtonTextColor(Color.WHITE);

@@ -146,18 +146,18 @@ public class RingtoneNativeAdListener implements NativeAdListener {
 
             // Looked up on the activity, not the inflated container; clearing it first leaves
             // exactly one AdOptionsView at index 0.
-            LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd,activity.adLayout);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 
-            MediaView nativeAdIcon = (MediaView) activity.nativeAdContainer.findViewById(R.id.native_ad_icon);
-            TextView nativeAdTitle = (TextView) activity.nativeAdContainer.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) activity.nativeAdContainer.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) activity.nativeAdContainer.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) activity.nativeAdContainer.findViewById(R.id.native_ad_body);
+            MediaView nativeAdIcon = activity.nativeAdContainer.findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = activity.nativeAdContainer.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = activity.nativeAdContainer.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = activity.nativeAdContainer.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = activity.nativeAdContainer.findViewById(R.id.native_ad_body);
             TextView sponsoredLabel = activity.nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button nativeAdCallToAction = (Button) activity.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+            Button nativeAdCallToAction = activity.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
 
 
 

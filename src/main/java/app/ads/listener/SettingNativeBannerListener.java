@@ -35,7 +35,7 @@ public class SettingNativeBannerListener implements NativeAdListener {
                 .setDescriptionTextColor(Color.parseColor("#323232"))
                 .setButtonColor(Color.parseColor("#252525"))
                 .setButtonTextColor(Color.WHITE);
-        RelativeLayout adContainer=((RelativeLayout) activity.findViewById(R.id.native_banner_ad_container));
+        RelativeLayout adContainer = activity.findViewById(R.id.native_banner_ad_container);
         // Renders activity.bannerAd, not the ad argument, so bannerAd must be assigned before
         // loading starts. The container is not cleared, so each load adds one more view.
         adContainer.addView(NativeBannerAdView.render(activity, activity.bannerAd, NativeBannerAdView.Type.HEIGHT_50, attributes));

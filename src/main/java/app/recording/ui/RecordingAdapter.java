@@ -58,12 +58,12 @@ public class RecordingAdapter extends BaseAdapter {
         RecordingItem item = recordings.get(position);
         ((TextView) convertView.findViewById(R.id.tvRecordingName)).setText(item.name);
 
-        TextView play = (TextView) convertView.findViewById(R.id.tvPlay);
+        TextView play = convertView.findViewById(R.id.tvPlay);
         play.setText(item.playing ? "Stop" : "Play");
         play.setTextColor(item.playing ? Color.RED : Color.rgb(0x38, 0x8E, 0x3C));
         play.setOnClickListener(new PlayToggleListener(this, position));
 
-        TextView select = (TextView) convertView.findViewById(R.id.tvSelect);
+        TextView select = convertView.findViewById(R.id.tvSelect);
         select.setText(item.selected ? "Selected" : "Select");
         select.setTextColor(item.selected ? Color.BLUE : Color.GRAY);
         select.setOnClickListener(new SelectRecordingListener(this, position, host));

@@ -53,8 +53,8 @@ public class CallAudioActivity extends AppCompatActivity {
         recordingsDir.mkdirs();
 
         emptyView = findViewById(R.id.tvEmpty);
-        recordView = (TextView) findViewById(R.id.tvRecord);
-        listView = (ListView) findViewById(R.id.lvRecordings);
+        recordView = findViewById(R.id.tvRecord);
+        listView = findViewById(R.id.lvRecordings);
         adapter = new RecordingAdapter(this, recordings, new RecordingAdapter.RecordingHost(prefs) {
             @Override
             public void onDataChanged() {

@@ -38,13 +38,13 @@ public class CallScreenActivity extends AppCompatActivity implements View.OnClic
         NativeAdBase.NativeLoadAdConfig config = nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build();
         nativeBannerAd.loadAd(config);
 
-        p8Thumb = (RoundedImageView) findViewById(R.id.thumb_android_p8);
-        p9Thumb = (RoundedImageView) findViewById(R.id.thumb_android_p9);
-        s7NoteThumb = (RoundedImageView) findViewById(R.id.thumb_samsung_s7_note);
+        p8Thumb = findViewById(R.id.thumb_android_p8);
+        p9Thumb = findViewById(R.id.thumb_android_p9);
+        s7NoteThumb = findViewById(R.id.thumb_samsung_s7_note);
 
-        tickOne = (ImageView) findViewById(R.id.tick_one);
-        tickTwo = (ImageView) findViewById(R.id.tick_two);
-        tickFive = (ImageView) findViewById(R.id.tick_five);
+        tickOne = findViewById(R.id.tick_one);
+        tickTwo = findViewById(R.id.tick_two);
+        tickFive = findViewById(R.id.tick_five);
 
         p8Thumb.setOnClickListener(this);
         p9Thumb.setOnClickListener(this);

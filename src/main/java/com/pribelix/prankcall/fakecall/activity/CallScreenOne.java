@@ -136,24 +136,24 @@ public class CallScreenOne extends AppCompatActivity implements
         wakeLock = powerManager.newWakeLock(wakeLockFlags, getLocalClassName());
 
 
-        callTimer = (Chronometer)findViewById(R.id.chronometer);
-        swipeDownText = (TextView)findViewById(R.id.swipe_down_textview);
-        swipeHintText = (TextView)findViewById(R.id.swipe_up_to_awnser);
+        callTimer = findViewById(R.id.chronometer);
+        swipeDownText = findViewById(R.id.swipe_down_textview);
+        swipeHintText = findViewById(R.id.swipe_up_to_awnser);
 
-        pickCallButton = (ImageView)findViewById(R.id.pick_call);
-        rejectWithMessageButton = (ImageView)findViewById(R.id.reject_with_message);
-        rejectButton = (ImageView)findViewById(R.id.reject_call_btn);
-        addCallLayout = (LinearLayout)findViewById(R.id.add_call_layout);
-        extraVolumeLayout = (LinearLayout)findViewById(R.id.extra_volume_layout);
-        keypadLayout = (LinearLayout)findViewById(R.id.keypad_layout);
-        bluetoothLayout = (LinearLayout)findViewById(R.id.bluetooth_layout);
-        muteLayout = (LinearLayout)findViewById(R.id.mute_layout);
-        speakerLayout = (LinearLayout)findViewById(R.id.speaker_layout);
-        actionLayout = (LinearLayout)findViewById(R.id.action_layout);
-        callerImage = (CircleImageView)findViewById(R.id.image_of_caller);
-        nameText = (TextView)findViewById(R.id.name_of_contact);
-        numberText = (TextView)findViewById(R.id.number_of_contact);
-        timerText = (TextView)findViewById(R.id.timer);
+        pickCallButton = findViewById(R.id.pick_call);
+        rejectWithMessageButton = findViewById(R.id.reject_with_message);
+        rejectButton = findViewById(R.id.reject_call_btn);
+        addCallLayout = findViewById(R.id.add_call_layout);
+        extraVolumeLayout = findViewById(R.id.extra_volume_layout);
+        keypadLayout = findViewById(R.id.keypad_layout);
+        bluetoothLayout = findViewById(R.id.bluetooth_layout);
+        muteLayout = findViewById(R.id.mute_layout);
+        speakerLayout = findViewById(R.id.speaker_layout);
+        actionLayout = findViewById(R.id.action_layout);
+        callerImage = findViewById(R.id.image_of_caller);
+        nameText = findViewById(R.id.name_of_contact);
+        numberText = findViewById(R.id.number_of_contact);
+        timerText = findViewById(R.id.timer);
 
         addCallLayout.setOnClickListener(this);
         extraVolumeLayout.setOnClickListener(this);
@@ -163,12 +163,12 @@ public class CallScreenOne extends AppCompatActivity implements
         speakerLayout.setOnClickListener(this);
         rejectButton.setOnClickListener(this);
 
-        pickCallLayout = (RelativeLayout)findViewById(R.id.pick_call_layout);
-        mainLayout = (RelativeLayout)findViewById(R.id.main_layout);
+        pickCallLayout = findViewById(R.id.pick_call_layout);
+        mainLayout = findViewById(R.id.main_layout);
 
         // Moves the answer button from its current offset to -100 px every 800 ms. With the
         // default restart mode it jumps back each cycle, forever.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this.pickCallButton, "translationY", new float[]{-100.0f});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(pickCallButton, "translationY", -100.0f);
         objectAnimator.setDuration(800);
         objectAnimator.setRepeatCount(-1);
         objectAnimator.start();

@@ -49,8 +49,8 @@ public class CallerInfoActivity extends AppCompatActivity implements View.OnClic
 
         prefs = getSharedPreferences("call", Context.MODE_PRIVATE);
 
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        numberEdit = (EditText) findViewById(R.id.et_number);
+        nameEdit = findViewById(R.id.et_name);
+        numberEdit = findViewById(R.id.et_number);
         // Same defaults as the call screens.
         nameEdit.setText(prefs.getString("name_of_contact", "Girl Friend"));
         numberEdit.setText(prefs.getString("number_of_contact", "(202) 555-0128"));

@@ -46,7 +46,7 @@ public class CharacterActivity extends AppCompatActivity implements View.OnClick
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         prefs = getSharedPreferences("call", Context.MODE_PRIVATE);
-        characterGrid = (GridLayout) findViewById(R.id.character_grid);
+        characterGrid = findViewById(R.id.character_grid);
 
         for (int i = 0; i < images.length; i++) {
             View item = getLayoutInflater().inflate(R.layout.item_character, characterGrid, false);

@@ -406,14 +406,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Read once here and used below to choose how the optional services are started.
-        int version = android.os.Build.VERSION.SDK_INT;
+        int version = Build.VERSION.SDK_INT;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
 
 
         // The banner ad is rendered by MainNativeAdListener, separate from the native ad below.
-        nativeBannerAd = new com.facebook.ads.NativeBannerAd(this, AppConfig.nativeAdIdB);
+        nativeBannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdB);
         nativeBannerAd.loadAd(
                 nativeBannerAd.buildLoadAdConfig()
                         .withAdListener(new MainNativeAdListener(this))
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
                 nativeAd.unregisterView();
 
                 // Add the Ad view into the ad container.
-                adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+                adContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                 // Inflate the Ad view.
                 adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_2, adContainer, false);
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
         // The "call" file holds shake_pref, triple_tap_pref and the "milliseconds" delay read for
         // scheduling.
         prefs = getSharedPreferences("call", MODE_PRIVATE);
-        callNowView = (TextView) findViewById(R.id.tvCallNow);
+        callNowView = findViewById(R.id.tvCallNow);
 
         callNowView.setOnClickListener(new View.OnClickListener() {
             @Override

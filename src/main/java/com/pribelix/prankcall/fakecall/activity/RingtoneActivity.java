@@ -67,9 +67,9 @@ public class RingtoneActivity extends AppCompatActivity implements
         // SettingActivity uses this same "call" file. This screen writes only custom_ring_selected
         // and ringtone_path.
         prefs = getSharedPreferences("call", Context.MODE_PRIVATE);
-        selectRingtoneLayout = (LinearLayout) findViewById(R.id.select_ringtone);
+        selectRingtoneLayout = findViewById(R.id.select_ringtone);
 
-        setDefaultRingtoneLayout = (LinearLayout) findViewById(R.id.set_default_ringtone);
+        setDefaultRingtoneLayout = findViewById(R.id.set_default_ringtone);
 
         selectRingtoneLayout.setOnClickListener(this);
 
@@ -168,8 +168,8 @@ public class RingtoneActivity extends AppCompatActivity implements
 
                 // ALLOWED defaults to false, and this class never writes it. In this class's own
                 // flow, the request branch below is the one taken.
-                if (Boolean.valueOf(getSharedPreferences("AUDIO_PREF", Context.MODE_PRIVATE)
-                        .getBoolean("ALLOWED", false))) {
+                if (getSharedPreferences("AUDIO_PREF", Context.MODE_PRIVATE)
+                        .getBoolean("ALLOWED", false)) {
 
                     showPermissionDialog();
 

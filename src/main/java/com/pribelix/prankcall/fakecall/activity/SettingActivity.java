@@ -65,21 +65,21 @@ public class SettingActivity extends AppCompatActivity implements
         NativeAdListener nativeAdListener1 = new SettingNativeAdListener(this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
 
-        shakeLayout = (LinearLayout) findViewById(R.id.shake_layout);
-        powerLayout = (LinearLayout) findViewById(R.id.power_btn_four_times_layout);
-        vibrateLayout = (LinearLayout) findViewById(R.id.vibrate_layout);
+        shakeLayout = findViewById(R.id.shake_layout);
+        powerLayout = findViewById(R.id.power_btn_four_times_layout);
+        vibrateLayout = findViewById(R.id.vibrate_layout);
 
-        shakeImage = (ImageView) findViewById(R.id.shake_imageview);
-        powerImage = (ImageView) findViewById(R.id.power_imageview);
-        vibrateImage = (ImageView) findViewById(R.id.vibrate_imageview);
+        shakeImage = findViewById(R.id.shake_imageview);
+        powerImage = findViewById(R.id.power_imageview);
+        vibrateImage = findViewById(R.id.vibrate_imageview);
 
-        shakeText = (TextView) findViewById(R.id.shake_textview);
-        powerText = (TextView) findViewById(R.id.power_textview);
-        vibrateText = (TextView) findViewById(R.id.vibrate_textview);
+        shakeText = findViewById(R.id.shake_textview);
+        powerText = findViewById(R.id.power_textview);
+        vibrateText = findViewById(R.id.vibrate_textview);
 
-        vibrateCheck = (CheckBox) findViewById(R.id.vibrate_tick);
-        powerCheck = (CheckBox) findViewById(R.id.power_tick);
-        shakeCheck = (CheckBox) findViewById(R.id.shake_tick);
+        vibrateCheck = findViewById(R.id.vibrate_tick);
+        powerCheck = findViewById(R.id.power_tick);
+        shakeCheck = findViewById(R.id.shake_tick);
 
         shakeLayout.setOnClickListener(this);
         powerLayout.setOnClickListener(this);

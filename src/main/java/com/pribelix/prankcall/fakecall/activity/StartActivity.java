@@ -105,8 +105,8 @@ public class StartActivity extends AppCompatActivity  {
         };
 
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
-        whatsAppAdImage = (ImageView) findViewById(R.id.adswhats);
-        loanAdImage = (ImageView) findViewById(R.id.adsloan);
+        whatsAppAdImage = findViewById(R.id.adswhats);
+        loanAdImage = findViewById(R.id.adsloan);
         // Promo image sources come from AppConfig.title and AppConfig.message. Their click targets
         // are subtitle and buttonText.
         Glide.with(this).load(AppConfig.title).into(whatsAppAdImage);
@@ -199,7 +199,7 @@ public class StartActivity extends AppCompatActivity  {
      */
     private void inflateAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(StartActivity.this);
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_2, nativeAdLayout, false);
         nativeAdLayout.addView(nativeAdView);

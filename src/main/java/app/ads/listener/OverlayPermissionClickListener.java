@@ -3,6 +3,7 @@ package app.ads.listener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.pribelix.prankcall.fakecall.activity.MainActivity;
@@ -20,7 +21,7 @@ public class OverlayPermissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the system overlay-permission screen for this app's package; the result returns to
         // MainActivity's onActivityResult with request code 202.
-        activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())), 202);
+        activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())), 202);
         dialog.dismiss();
     }
 }

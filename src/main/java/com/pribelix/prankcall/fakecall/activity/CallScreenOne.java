@@ -20,6 +20,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class CallScreenOne extends AppCompatActivity implements
     public Sensor proximitySensor;
     public PowerManager powerManager;
     public PowerManager.WakeLock wakeLock;
-    public int wakeLockFlags = 32;
+    public int wakeLockFlags = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     public Boolean wakeLockEnabled = false;
     public float sensorReading;
     public Boolean speakerOn = false;
@@ -100,12 +101,12 @@ public class CallScreenOne extends AppCompatActivity implements
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         setContentView(R.layout.activity_call_screen_one);
         int api = Build.VERSION.SDK_INT;
-        // From API 27 the activity method turns the screen on. Older versions add the raw window
-        // flag value instead.
-        if (api >= 27) {
+        // From API 27 the activity method turns the screen on. Older versions add the window
+        // flag instead.
+        if (api >= Build.VERSION_CODES.O_MR1) {
             setTurnScreenOn(true);
         } else {
-            getWindow().addFlags(2097152);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         }
 
         if (api >= Build.VERSION_CODES.KITKAT) {
@@ -121,14 +122,14 @@ public class CallScreenOne extends AppCompatActivity implements
         fade.setInterpolator(new LinearInterpolator()); // do not alter animation
         // rate
         fade.setRepeatCount(5000);
-        fade.setRepeatMode(2);
+        fade.setRepeatMode(Animation.REVERSE);
 
         // Shared by both swipe hints: a 500 ms fade that repeats indefinitely and reverses each
         // cycle.
         blinkAnimation = new AlphaAnimation(1.0f, 0.0f);
         blinkAnimation.setDuration(500);
-        blinkAnimation.setRepeatCount(-1);
-        blinkAnimation.setRepeatMode(2);
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
+        blinkAnimation.setRepeatMode(Animation.REVERSE);
 
         sensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
@@ -170,7 +171,7 @@ public class CallScreenOne extends AppCompatActivity implements
         // default restart mode it jumps back each cycle, forever.
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(pickCallButton, "translationY", -100.0f);
         objectAnimator.setDuration(800);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.start();
         pickCallButton.setOnTouchListener(new SwipeAnswerTouchListener(this, objectAnimator));
 
@@ -354,11 +355,11 @@ public class CallScreenOne extends AppCompatActivity implements
                     stopAudioPlayer();
                     audioPlayer = new MediaPlayer();
 
-                    // Speaker off routes the rebuilt player back to stream type 0 and resumes at
-                    // the same position.
+                    // Speaker off routes the rebuilt player back to the voice-call stream and
+                    // resumes at the same position.
                     try {
                         audioPlayer.setDataSource(audioPath);
-                        audioPlayer.setAudioStreamType(0);
+                        audioPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
                         audioPlayer.prepare();
                         audioPlayer.seekTo(currentPostion);
                         audioPlayer.start();
@@ -437,7 +438,7 @@ public class CallScreenOne extends AppCompatActivity implements
         super.onResume();
         // Registered in onResume and removed in onPause, so proximity readings arrive only while
         // the screen is in the foreground.
-        sensorManager.registerListener(this, proximitySensor, 3);
+        sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 
@@ -464,7 +465,10 @@ public class CallScreenOne extends AppCompatActivity implements
     }
 
     private void setImmerseLayout(View view) {
-        int uiOptions = 2310;
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE;
         view.setSystemUiVisibility(uiOptions);
     }
 

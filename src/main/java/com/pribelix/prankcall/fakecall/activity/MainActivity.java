@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity {
         // The overlay check applies only on API 29 (Android 10) and above. Android 10 restricts
         // starting activities from the background, and holding overlay permission is one
         // exemption. On API 28 and below the schedule dialog opens directly.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!Settings.canDrawOverlays(MainActivity.this)) {
                 final Dialog dialogGPS = new Dialog(MainActivity.this);
                 try {

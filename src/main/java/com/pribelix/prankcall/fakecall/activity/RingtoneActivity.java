@@ -130,7 +130,7 @@ public class RingtoneActivity extends AppCompatActivity implements
             case R.id.select_ringtone:
                 // Only API levels above 21 go through the storage permission check. Level 21 and
                 // below open the picker directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     checkStoragePermissionAndPick();
                 } else {
                     searchAudio();

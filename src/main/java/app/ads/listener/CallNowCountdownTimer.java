@@ -24,17 +24,17 @@ public class CallNowCountdownTimer extends CountDownTimer {
    }
 
    @Override
-   public void onTick(long l) {
+   public void onTick(long millisUntilFinished) {
       int secondsRemaining = 0;
       // Remaining milliseconds map down to whole seconds: 3500 shows 3, exactly 3000 shows 2.
       // Anything over 4000, even 9000, shows 4.
-      if (l > 4000) {
+      if (millisUntilFinished > 4000) {
          secondsRemaining = 4;
-      } else if (l > 3000) {
+      } else if (millisUntilFinished > 3000) {
          secondsRemaining = 3;
-      } else if (l > 2000) {
+      } else if (millisUntilFinished > 2000) {
          secondsRemaining = 2;
-      } else if (l > 1000) {
+      } else if (millisUntilFinished > 1000) {
          secondsRemaining = 1;
       } else {
          secondsRemaining = 0;

@@ -5,7 +5,7 @@ import com.pribelix.prankcall.fakecall.activity.RingtoneActivity;
 import d.f.b.a.a.u.j;
 
 /**
- * Keeps the native ad that the Google loader hands over in RingtoneActivity's adLoaderHolder.
+ * Keeps the native ad that the Google loader hands over in RingtoneActivity's googleNativeAd.
  */
 public class RingtoneAdLoadListener implements j.a {
    public final RingtoneActivity activity;
@@ -16,6 +16,6 @@ public class RingtoneAdLoadListener implements j.a {
 
    @Override
    public void a(j ad) {
-      activity.adLoaderHolder = ad;
+      activity.googleNativeAd = ad;
    }
 }

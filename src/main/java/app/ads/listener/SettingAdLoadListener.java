@@ -5,7 +5,7 @@ import com.pribelix.prankcall.fakecall.activity.SettingActivity;
 import d.f.b.a.a.u.j;
 
 /**
- * Keeps the native ad that the Google loader hands over in SettingActivity's adLoaderHolder.
+ * Keeps the native ad that the Google loader hands over in SettingActivity's googleNativeAd.
  */
 public class SettingAdLoadListener implements j.a {
    public final SettingActivity activity;
@@ -16,6 +16,6 @@ public class SettingAdLoadListener implements j.a {
 
    @Override
    public void a(j ad) {
-      activity.adLoaderHolder = ad;
+      activity.googleNativeAd = ad;
    }
 }

@@ -77,25 +77,25 @@ public class SettingNativeAdListener implements NativeAdListener {
         sj2 adLoaderBuilder = (sj2) new hj2(clientFactory, context, adUnitId, adapterCreator).b(context, false);
 
         // Passed to the builder as the Google native ad listener, which receives the loaded ad.
-        SettingAdLoadListener builder = new SettingAdLoadListener(activity);
+        SettingAdLoadListener unifiedAdListener = new SettingAdLoadListener(activity);
 
         // Each RemoteException is only logged, so a failed step does not stop the remaining setup
         // or the request, unless the loader itself could not be built.
         try {
-            adLoaderBuilder.q1(new g5(builder));
+            adLoaderBuilder.q1(new g5(unifiedAdListener));
         } catch (RemoteException e) {
             f_2.x2("Failed to add google native ad listener", e);
         }
 
-        s.a builder2 = new s.a();
-        builder2.a = true;
+        s.a videoOptionsBuilder = new s.a();
+        videoOptionsBuilder.a = true;
 
-        s vo = builder2.a();
-        c_2.a optionsBuilder = new c_2.a();
-        optionsBuilder.d = vo;
+        s videoOptions = videoOptionsBuilder.a();
+        c_2.a nativeOptionsBuilder = new c_2.a();
+        nativeOptionsBuilder.d = videoOptions;
 
         try {
-            adLoaderBuilder.D2(new o2(optionsBuilder.a()));
+            adLoaderBuilder.D2(new o2(nativeOptionsBuilder.a()));
         } catch (RemoteException e) {
             f_2.x2("Failed to specify native ad options", e);
         }

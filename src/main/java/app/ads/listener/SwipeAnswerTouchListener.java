@@ -39,7 +39,7 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             callScreen.swipeHintText.setVisibility(View.GONE);
             // The view-local Y at the press. MOVE subtracts it so the button follows the finger
             // without jumping by the offset where it was grabbed.
-            callScreen.fadeLevel = event.getY();
+            callScreen.touchDownY = event.getY();
             // The press point and the button's position at the press, which MOVE drags from.
             DownPT.set(event.getX(), event.getY());
             StartPT.set(callScreen.pickCallButton.getX(), callScreen.pickCallButton.getY());
@@ -47,12 +47,12 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             wobbleAnimator.cancel();
             // The raw screen Y at the press. UP compares against it in screen coordinates, which
             // do not shift as the button itself moves.
-            callScreen.sensorReading = event.getRawY();
+            callScreen.touchDownRawY = event.getRawY();
 
             return true;
          case MotionEvent.ACTION_MOVE:
-            callScreen.pickCallButton.setY(event.getY() - callScreen.fadeLevel);
-            int offset = (int) (callScreen.sensorReading - event.getY());
+            callScreen.pickCallButton.setY(event.getY() - callScreen.touchDownY);
+            int offset = (int) (callScreen.touchDownRawY - event.getY());
             callScreen.pickCallButton.setY((int) (event.getY() + StartPT.y - DownPT.y));
             StartPT.set(callScreen.pickCallButton.getX(),
                     callScreen.pickCallButton.getY());
@@ -70,14 +70,14 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             callScreen.swipeDownText.startAnimation(callScreen.blinkAnimation);
             callScreen.swipeHintText.startAnimation(callScreen.blinkAnimation);
             callScreen.rejectWithMessageButton.setVisibility(View.GONE);
-            float var = callScreen.fadeLevel;
+            float var = callScreen.touchDownY;
             float stopLevel = event.getY();
             // Negative when the finger ends above the press point, positive when below. For
             // example, pressed at raw Y 1500 and released at 1200 gives -300, which answers.
-            float returnValue = event.getRawY() - callScreen.sensorReading;
-            float theshold = Math.abs(returnValue);
+            float dragDistance = event.getRawY() - callScreen.touchDownRawY;
+            float theshold = Math.abs(dragDistance);
             // Any upward movement answers, however small.
-            if (returnValue < 0) {
+            if (dragDistance < 0) {
                callScreen.actionLayout.setVisibility(View.VISIBLE);
                callScreen.pickCallLayout.setVisibility(View.GONE);
                // Removing the listener makes answering one-shot; later touches on the button do
@@ -124,7 +124,7 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             } else {
                // A downward release of under 600 px ends the call. A release of 600 px or more, or
                // exactly 0, only resets the button.
-               if (returnValue > 0 && returnValue < 600) {
+               if (dragDistance > 0 && dragDistance < 600) {
                   callScreen.pickCallLayout.setVisibility(View.GONE);
                   // The end-call text stays up for 1.6 s before CallScreenOneAdRunnable runs.
                   new Handler().postDelayed(new CallScreenOneAdRunnable(callScreen), 1600);

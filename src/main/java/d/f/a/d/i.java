@@ -6,9 +6,9 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
  * Only stores the adapter passed to the constructor.
  */
 public final class i implements d.f.b.a.a.z.b_2 {
-    public final AbstractAdViewAdapter a;
+    public final AbstractAdViewAdapter adapter;
 
     public i(AbstractAdViewAdapter adapter) {
-        this.a = adapter;
+        this.adapter = adapter;
     }
 }

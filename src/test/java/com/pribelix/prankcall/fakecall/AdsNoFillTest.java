@@ -66,7 +66,7 @@ public class AdsNoFillTest {
         assertOpened(start, MainActivity.class);
 
         MainActivity main = open(MainActivity.class, toMain);
-        assertNull(main.adHelper);
+        assertNull(main.googleNativeAd);
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.native_ad_container)).getChildCount());
         main.findViewById(R.id.cvCallInfo).performClick();
         assertOpened(main, CallerInfoActivity.class);
@@ -77,7 +77,7 @@ public class AdsNoFillTest {
     @Test
     public void adScreensOpenAndTheirListenersTakeTheErrorPath() {
         open(CallScreenActivity.class, null);
-        assertNull(open(SettingActivity.class, null).adLoaderHolder);
-        assertNull(open(RingtoneActivity.class, null).adLoaderHolder);
+        assertNull(open(SettingActivity.class, null).googleNativeAd);
+        assertNull(open(RingtoneActivity.class, null).googleNativeAd);
     }
 }

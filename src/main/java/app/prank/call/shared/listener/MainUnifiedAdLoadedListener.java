@@ -5,7 +5,7 @@ import com.pribelix.prankcall.fakecall.activity.MainActivity;
 import d.f.b.a.a.u.j;
 
 /**
- * Keeps the native ad that the Google loader hands over in MainActivity's adHelper.
+ * Keeps the native ad that the Google loader hands over in MainActivity's googleNativeAd.
  */
 public class MainUnifiedAdLoadedListener implements j.a {
    public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainUnifiedAdLoadedListener implements j.a {
 
    @Override
    public void a(j ad) {
-      activity.adHelper = ad;
+      activity.googleNativeAd = ad;
    }
 }

@@ -73,7 +73,7 @@ public class CallScreenOne extends AppCompatActivity implements
     public TextView timerText;
     public Vibrator vibrator;
     public String audioPath = null;
-    public float fadeLevel = 0;
+    public float touchDownY = 0;
     public SharedPreferences prefs;
 
     public SensorManager sensorManager;
@@ -82,7 +82,7 @@ public class CallScreenOne extends AppCompatActivity implements
     public PowerManager.WakeLock wakeLock;
     public int wakeLockFlags = PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK;
     public Boolean wakeLockEnabled = false;
-    public float sensorReading;
+    public float touchDownRawY;
     public Boolean speakerOn = false;
 
     @Override
@@ -343,13 +343,13 @@ public class CallScreenOne extends AppCompatActivity implements
                 break;
             case R.id.speaker_layout:
                 // If the old player is null or its position can't be read, the exception is
-                // swallowed and currentPostion stays 0. The rebuilt player then starts from the
+                // swallowed and currentPosition stays 0. The rebuilt player then starts from the
                 // beginning.
-                int currentPostion = 0;
+                int currentPosition = 0;
                 if (speakerOn) {
                     speakerOn = false;
                     try {
-                        currentPostion = audioPlayer.getCurrentPosition();
+                        currentPosition = audioPlayer.getCurrentPosition();
                     } catch (Exception e) {
                     }
                     stopAudioPlayer();
@@ -361,7 +361,7 @@ public class CallScreenOne extends AppCompatActivity implements
                         audioPlayer.setDataSource(audioPath);
                         audioPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
                         audioPlayer.prepare();
-                        audioPlayer.seekTo(currentPostion);
+                        audioPlayer.seekTo(currentPosition);
                         audioPlayer.start();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -370,7 +370,7 @@ public class CallScreenOne extends AppCompatActivity implements
                     speakerOn = true;
 
                     try {
-                        currentPostion = audioPlayer.getCurrentPosition();
+                        currentPosition = audioPlayer.getCurrentPosition();
                     } catch (Exception e) {
                     }
 
@@ -384,7 +384,7 @@ public class CallScreenOne extends AppCompatActivity implements
                         audioPlayer.setDataSource(audioPath);
                         audioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         audioPlayer.prepare();
-                        audioPlayer.seekTo(currentPostion);
+                        audioPlayer.seekTo(currentPosition);
                         audioPlayer.start();
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -55,8 +55,8 @@ public class CallScreenTwo extends AppCompatActivity implements View.OnClickList
 
     @SuppressLint("InvalidWakeLockTag")
     @Override
-    public void onCreate(Bundle savedInstatenceState) {
-        super.onCreate(savedInstatenceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets the screen wake the device and show over the lock screen, the way a real incoming
         // call does.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
     public NativeAdLayout adContainer;
     public LinearLayout adView;
     public static final int defaultCode = 0;
-    public j adHelper;
+    public j googleNativeAd;
 
 
     /**
@@ -617,26 +617,26 @@ public class MainActivity extends AppCompatActivity {
         // exemption. On API 28 and below the schedule dialog opens directly.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (!Settings.canDrawOverlays(MainActivity.this)) {
-                final Dialog dialogGPS = new Dialog(MainActivity.this);
+                final Dialog permissionDialog = new Dialog(MainActivity.this);
                 try {
                     // Any failure here is ignored, so the dialog still shows with the default
                     // window background.
-                    dialogGPS.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 } catch (Exception e) {
                 }
                 // Must come before setContentView. Requesting a window feature after content is
                 // set throws AndroidRuntimeException.
-                dialogGPS.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogGPS.setContentView(R.layout.alert_permission);
-                TextView cancel = dialogGPS.findViewById(R.id.cancle);
-                TextView allow = dialogGPS.findViewById(R.id.allow);
+                permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                permissionDialog.setContentView(R.layout.alert_permission);
+                TextView cancel = permissionDialog.findViewById(R.id.cancle);
+                TextView allow = permissionDialog.findViewById(R.id.allow);
 
                 // Scheduling is not offered from this path. The user is sent to grant the
                 // permission instead.
-                allow.setOnClickListener(new OverlayPermissionClickListener(MainActivity.this,dialogGPS));
+                allow.setOnClickListener(new OverlayPermissionClickListener(MainActivity.this,permissionDialog));
 
-                cancel.setOnClickListener(new DialogDismissClickListener(MainActivity.this,dialogGPS));
-                dialogGPS.show();
+                cancel.setOnClickListener(new DialogDismissClickListener(MainActivity.this,permissionDialog));
+                permissionDialog.show();
             } else {
                 showScheduleDialog();
             }

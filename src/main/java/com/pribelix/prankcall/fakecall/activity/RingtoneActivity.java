@@ -48,7 +48,7 @@ public class RingtoneActivity extends AppCompatActivity implements
     public NativeAd nativeAd;
     public NativeAdLayout adLayout;
     public LinearLayout nativeAdContainer;
-    public j adLoaderHolder;
+    public j googleNativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

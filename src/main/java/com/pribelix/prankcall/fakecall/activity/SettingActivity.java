@@ -49,7 +49,7 @@ public class SettingActivity extends AppCompatActivity implements
     public NativeAd  nativeAd;
     public NativeAdLayout adLayout;
     public LinearLayout nativeAdContainer;
-    public j adLoaderHolder;
+    public j googleNativeAd;
     public static final int fallbackCode = 0;
 
     @Override

@@ -1,7 +1,6 @@
 package app.ads.listener;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
 import com.pribelix.prankcall.fakecall.R;
@@ -57,14 +56,12 @@ public class CallNowCountdownTimer extends CountDownTimer {
       activity.callNowView.setText("Call Now");
       activity.callNowView.setTextSize(16);
 
-      SharedPreferences prefs = activity.prefs;
-
       // No call screen opens while AppConfig.launched is true. The ad runnables reset it to false
       // when they finish a call screen.
       if (!AppConfig.launched) {
          // Defaults to 1 when unset. Positions 1 and 2 both open CallScreenOne, 3 opens
          // CallScreenTwo, and any other value opens nothing.
-         int callScreenKey = prefs.getInt("call_screen_position" + "", 1);
+         int callScreenKey = activity.prefs.getInt("call_screen_position", 1);
          switch (callScreenKey) {
             case 1:
 

@@ -62,8 +62,6 @@ public class RingtoneNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("NativeBanner", "Failed to load");
 
-        RingtoneActivity activity=this.activity;
-
         String adUnitId = AppConfig.placeholderW;
 
         Context context = activity;

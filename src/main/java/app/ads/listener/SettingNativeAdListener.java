@@ -62,8 +62,6 @@ public class SettingNativeAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e("NativeBanner", "Failed to load");
 
-        SettingActivity activity=this.activity;
-
         String adUnitId = AppConfig.placeholderW;
 
         Context context = activity;

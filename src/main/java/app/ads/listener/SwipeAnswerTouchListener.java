@@ -24,15 +24,9 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-      float x = event.getRawX();
-      float y = event.getRawY();
       switch (event.getAction()) {
          case MotionEvent.ACTION_DOWN:
 
-            float rx = event.getX();
-            float ry = callScreen.pickCallButton.getY();
-            float rxx = callScreen.pickCallButton.getX();
-            float ryy = event.getRawY();
             callScreen.swipeHintText.clearAnimation();
             callScreen.swipeDownText.clearAnimation();
             callScreen.swipeDownText.setVisibility(View.GONE);
@@ -52,7 +46,6 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             return true;
          case MotionEvent.ACTION_MOVE:
             callScreen.pickCallButton.setY(event.getY() - callScreen.touchDownY);
-            int offset = (int) (callScreen.touchDownRawY - event.getY());
             callScreen.pickCallButton.setY((int) (event.getY() + StartPT.y - DownPT.y));
             StartPT.set(callScreen.pickCallButton.getX(),
                     callScreen.pickCallButton.getY());
@@ -70,12 +63,9 @@ public class SwipeAnswerTouchListener implements View.OnTouchListener {
             callScreen.swipeDownText.startAnimation(callScreen.blinkAnimation);
             callScreen.swipeHintText.startAnimation(callScreen.blinkAnimation);
             callScreen.rejectWithMessageButton.setVisibility(View.GONE);
-            float var = callScreen.touchDownY;
-            float stopLevel = event.getY();
             // Negative when the finger ends above the press point, positive when below. For
             // example, pressed at raw Y 1500 and released at 1200 gives -300, which answers.
             float dragDistance = event.getRawY() - callScreen.touchDownRawY;
-            float theshold = Math.abs(dragDistance);
             // Any upward movement answers, however small.
             if (dragDistance < 0) {
                callScreen.actionLayout.setVisibility(View.VISIBLE);

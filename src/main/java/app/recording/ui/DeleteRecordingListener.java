@@ -18,7 +18,6 @@ public class DeleteRecordingListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        RecordingAdapter list = this.list;
         new AlertDialog.Builder(list.activity)
                 .setTitle("Delete Recording !")
                 .setMessage("Are you sure you want to delete this recording ?")

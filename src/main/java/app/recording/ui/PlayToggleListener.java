@@ -28,9 +28,6 @@ public class PlayToggleListener implements View.OnClickListener {
         // the flag is cleared here.
         if (!list.recordings.get(position).playing) {
             list.recordings.get(position).playing = true;
-            RecordingAdapter list = this.list;
-            String path2 = list.recordings.get(this.position).path;
-            int index = this.position;
             list.player = new MediaPlayer();
 
             try {
@@ -44,16 +41,16 @@ public class PlayToggleListener implements View.OnClickListener {
 
             // A file that can't be prepared leaves the row stopped and its player released.
             try {
-                list.player.setDataSource(path2);
+                list.player.setDataSource(list.recordings.get(position).path);
                 list.player.prepare();
 
                 // Clears this item's playing flag when the audio ends, using the index captured
                 // here.
-                list.player.setOnCompletionListener(new PlaybackCompletionListener(list, index));
+                list.player.setOnCompletionListener(new PlaybackCompletionListener(list, position));
                 list.player.start();
             } catch (IOException e) {
                 e.printStackTrace();
-                list.recordings.get(index).playing = false;
+                list.recordings.get(position).playing = false;
                 list.resetPlayback();
             }
         } else {

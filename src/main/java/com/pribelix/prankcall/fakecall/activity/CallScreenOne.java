@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,13 +115,6 @@ public class CallScreenOne extends AppCompatActivity implements
         }
         AppConfig.launched = true;
 
-
-        AlphaAnimation fade = new AlphaAnimation(1.0f, 0.0f);
-        fade.setDuration(1000); // duration - one second
-        fade.setInterpolator(new LinearInterpolator()); // do not alter animation
-        // rate
-        fade.setRepeatCount(5000);
-        fade.setRepeatMode(Animation.REVERSE);
 
         // Shared by both swipe hints: a 500 ms fade that repeats indefinitely and reverses each
         // cycle.

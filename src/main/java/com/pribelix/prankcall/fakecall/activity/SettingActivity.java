@@ -185,22 +185,18 @@ public class SettingActivity extends AppCompatActivity implements
     public void onClick(View v) {
         // A row tap just flips its checkbox. All state handling stays in onCheckedChanged, so
         // tapping the row or the box has the same effect.
-        CheckBox view;
         switch (v.getId()) {
 
             case R.id.shake_layout:
-                view = shakeCheck;
-                view.setChecked(!view.isChecked());
+                shakeCheck.setChecked(!shakeCheck.isChecked());
                 break;
 
             case R.id.power_btn_four_times_layout:
-                view = powerCheck;
-                view.setChecked(!view.isChecked());
+                powerCheck.setChecked(!powerCheck.isChecked());
                 break;
 
             case R.id.vibrate_layout:
-                view = vibrateCheck;
-                view.setChecked(!view.isChecked());
+                vibrateCheck.setChecked(!vibrateCheck.isChecked());
                 break;
         }
     }

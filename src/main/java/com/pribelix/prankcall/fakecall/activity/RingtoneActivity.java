@@ -58,11 +58,11 @@ public class RingtoneActivity extends AppCompatActivity implements
         // The two native ads load independently. Each listener gets this activity and handles what
         // happens when its ad arrives.
         bannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdD);
-        NativeAdListener nativeAdListener = new RingtoneNativeBannerListener(this);
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        NativeAdListener bannerAdListener = new RingtoneNativeBannerListener(this);
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
         nativeAd = new NativeAd(this, AppConfig.nativeAdIdG);
-        NativeAdListener nativeAdListener1 = new RingtoneNativeAdListener(this);
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
+        NativeAdListener nativeAdListener = new RingtoneNativeAdListener(this);
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         // SettingActivity uses this same "call" file. This screen writes only custom_ring_selected
         // and ringtone_path.

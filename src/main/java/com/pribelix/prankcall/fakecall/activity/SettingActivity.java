@@ -59,11 +59,11 @@ public class SettingActivity extends AppCompatActivity implements
 
         // Two native ads load independently. Their listeners receive this activity.
         bannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdD);
-        NativeAdListener nativeAdListener = new SettingNativeBannerListener(this);
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        NativeAdListener bannerAdListener = new SettingNativeBannerListener(this);
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
         nativeAd = new NativeAd(this, AppConfig.nativeAdIdG);
-        NativeAdListener nativeAdListener1 = new SettingNativeAdListener(this);
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
+        NativeAdListener nativeAdListener = new SettingNativeAdListener(this);
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         shakeLayout = findViewById(R.id.shake_layout);
         powerLayout = findViewById(R.id.power_btn_four_times_layout);

@@ -74,10 +74,10 @@ public class StartActivity extends AppCompatActivity  {
         }
 
         nativeBannerAd = new NativeBannerAd(this, AppConfig.nativeAdIdA);
-        NativeAdListener nativeAdListener = new StartNativeAdListener(this);
-        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        NativeAdListener bannerAdListener = new StartNativeAdListener(this);
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(bannerAdListener).build());
         nativeAd = new NativeAd(this, AppConfig.nativeAdIdE);
-        NativeAdListener nativeAdListener1 = new NativeAdListener() {
+        NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
@@ -104,7 +104,7 @@ public class StartActivity extends AppCompatActivity  {
             }
         };
 
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener1).build());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
         whatsAppAdImage = findViewById(R.id.adswhats);
         loanAdImage = findViewById(R.id.adsloan);
         // Promo image sources come from AppConfig.title and AppConfig.message. Their click targets
